@@ -896,6 +896,7 @@ public class IngameHud extends lf {
          }
          return;
       }
+      String message = s;
       while(this.minecraft.q.a(s) > 320) {
          int i;
          // Finds the longest prefix that still fits in 320 pixels, always taking at least one
@@ -915,6 +916,8 @@ public class IngameHud extends lf {
          this.chatLines.remove(this.chatLines.size() - 1);
       }
 
+      // The whole message, not a wrapped piece, is what ChatInputScreen's left click appends.
+      this.lastMessage = message;
    }
 
    public void setOverlayMessage(String s) {
