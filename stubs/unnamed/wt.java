@@ -37,7 +37,7 @@ public class wt {
 
     public void handleChat(String s) {
         int end = s.indexOf('>');
-        if (s.startsWith("<") && end > 1 && this.find(s.substring(1, end)) == null) {
+        if (s.startsWith("<") && end > 1 && !this.knows(s.substring(1, end))) {
             this.c.add(new ab(s.substring(1, end), 0));
         }
         this.minecraft.ingameGUI.addChatMessage(s);
@@ -47,12 +47,12 @@ public class wt {
         this.minecraft.ingameGUI.addTranslatedChatMessage(reason);
     }
 
-    private ab find(String name) {
+    private boolean knows(String name) {
         for (Object player : this.c) {
             if (((ab) player).a.equals(name)) {
-                return (ab) player;
+                return true;
             }
         }
-        return null;
+        return false;
     }
 }
