@@ -613,7 +613,8 @@ public class IngameHud extends lf {
 
       byte maxLines = 10;
       boolean chatOpen = false;
-      // While minecraft.r is a ChatInputScreen, up to 20 lines are shown at full alpha whatever their age.
+      // While minecraft.r is a ChatInputScreen, up to 20 lines are shown at full alpha whatever
+      // their age.
       if(this.minecraft.r instanceof ChatInputScreen) {
          maxLines = 20;
          chatOpen = true;
