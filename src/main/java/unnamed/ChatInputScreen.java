@@ -46,12 +46,12 @@ public class ChatInputScreen extends GuiScreen
     
     @Override
     protected void keyTyped(final char typedChar, final int keyCode) {
-        // Key code 1 closes without sending anything.
-        if (keyCode == 1) {
+        // Escape closes without sending anything.
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             this.minecraft.displayGuiScreen(null);
             return;
         }
-        if (keyCode == 28) {
+        if (keyCode == Keyboard.KEY_RETURN) {
             // Blank or whitespace-only input closes the screen without sending.
             if (this.inputText.trim().length() > 0) {
                 final String message = this.inputText.trim();
@@ -64,7 +64,7 @@ public class ChatInputScreen extends GuiScreen
         }
         // There is no return here, so the typed char still goes through the allowedChars check
         // below.
-        if (keyCode == 14 && this.inputText.length() > 0) {
+        if (keyCode == Keyboard.KEY_BACK && this.inputText.length() > 0) {
             this.inputText = this.inputText.substring(0, this.inputText.length() - 1);
         }
         // Characters outside ChatAllowedCharacters are dropped silently, as is any char once the
@@ -145,9 +145,9 @@ public class ChatInputScreen extends GuiScreen
         // Any failure, such as a missing texture, is caught and leaves that emoji undrawn without
         // stopping the frame.
         try {
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            GL11.glBindTexture(3553, this.minecraft.renderEngine.getTexture("/emojis/" + name + ".png"));
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.minecraft.renderEngine.getTexture("/emojis/" + name + ".png"));
             final Tessellator instance = Tessellator.instance;
             instance.startDrawingQuads();
             // An 8x8 quad mapping the full texture (UV 0 to 1), with y growing downward.
@@ -219,10 +219,10 @@ public class ChatInputScreen extends GuiScreen
         }
         final int fillColor = -267386864;
         final int borderColor = -5592406;
-        GL11.glDisable(2896);
-        GL11.glDisable(2929);
-        GL11.glDisable(3008);
-        GL11.glEnable(3042);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
         // These three rects fill the box, leaving its four corner pixels empty.
         drawRect(boxX + 1, boxY, boxX + boxWidth - 1, boxY + 1, fillColor);
         drawRect(boxX + 1, boxY + boxHeight - 1, boxX + boxWidth - 1, boxY + boxHeight, fillColor);
@@ -232,10 +232,10 @@ public class ChatInputScreen extends GuiScreen
         drawRect(boxX + 1, boxY + boxHeight - 1, boxX + boxWidth - 1, boxY + boxHeight, borderColor);
         drawRect(boxX, boxY + 1, boxX + 1, boxY + boxHeight - 1, borderColor);
         drawRect(boxX + boxWidth - 1, boxY + 1, boxX + boxWidth, boxY + boxHeight - 1, borderColor);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         this.drawString(this.fontRenderer, text, boxX + 4, boxY + 2, 16777215);
-        GL11.glEnable(3008);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
     }
     
     // Locates the sender name in a chat line of the form "<name> ..." or "name: ...".
