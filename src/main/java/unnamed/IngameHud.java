@@ -112,13 +112,13 @@ public class IngameHud extends lf {
    }
 
    // Draws a chat line, replacing :name: tokens of known emojis with their icons
-   private void cc_drawChatLine(kh fontRenderer, String line, int x, int y, int color) {
+   private void cc_drawChatLine(kh fontRenderer, String line, int x, int y, int alpha) {
       if(line == null) {
          return;
       }
-      // The color argument is the 0–255 alpha value from the chat loop. It goes into the top byte
+      // The alpha argument is the 0–255 value from the chat loop. It goes into the top byte
       // over a fixed RGB, so every segment fades together.
-      int textColor = 16777215 + (color << 24);
+      int textColor = 16777215 + (alpha << 24);
       int cursorX = x;
       int i = 0;
       // Each pass either draws the rest of the line and returns, or draws up to an emoji or a lone
@@ -142,7 +142,7 @@ public class IngameHud extends lf {
                   cursorX += fontRenderer.a(prefix);
                }
 
-               this.cc_drawEmoji(emojiName, cursorX, y, color);
+               this.cc_drawEmoji(emojiName, cursorX, y, alpha);
                // The icon is 8 pixels wide, and the extra 2 pixels leave a gap before the
                // following text.
                cursorX += 10;
@@ -178,7 +178,7 @@ public class IngameHud extends lf {
          text = "§" + text.substring(1);
       }
       // A two-character string already starting with § is passed through unchanged.
-      if(text.length() == 2 && text.charAt(0) == 167) {
+      if(text.length() == 2 && text.charAt(0) == '§') {
          return text;
       }
       String upper = text.toUpperCase();
@@ -269,14 +269,13 @@ public class IngameHud extends lf {
       }
    }
 
-   private void cc_drawEmoji(String name, int x, int y, int color) {
+   private void cc_drawEmoji(String name, int x, int y, int alpha) {
       try {
          GL11.glPushMatrix();
          GL11.glEnable(3042);
          GL11.glBlendFunc(770, 771);
-         // The color argument is the chat line's 0–255 alpha, so the icon fades with its line.
-         float alpha = (float)color / 255.0F;
-         GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
+         // The alpha argument is the chat line's 0–255 alpha, so the icon fades with its line.
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha / 255.0F);
          GL11.glBindTexture(3553, this.minecraft.p.b("/emojis/" + name + ".png"));
          xe t = xe.a;
          t.b();
@@ -292,15 +291,15 @@ public class IngameHud extends lf {
 
    }
 
-   public IngameHud(Minecraft minecraft1) {
-      this.minecraft = minecraft1;
+   public IngameHud(Minecraft minecraft) {
+      this.minecraft = minecraft;
    }
 
    /**
-    * f is the partial tick and interpolates the animated values between ticks. width and height
+    * partialTicks interpolates the animated values between ticks. width and height
     * come from za and are used for all layout.
     */
-   public void renderGameOverlay(float f, boolean flag, int i, int j) {
+   public void renderGameOverlay(float partialTicks, boolean hasScreen, int mouseX, int mouseY) {
       za scaledresolution = new za(this.minecraft.z, this.minecraft.d, this.minecraft.e);
       int width = scaledresolution.a();
       int height = scaledresolution.b();
@@ -309,7 +308,7 @@ public class IngameHud extends lf {
       GL11.glEnable(3042);
       float brightness;
       if(Minecraft.u()) {
-         brightness = this.minecraft.h.b(f);
+         brightness = this.minecraft.h.b(partialTicks);
          this.renderVignette(brightness, width, height);
       }
 
@@ -323,8 +322,8 @@ public class IngameHud extends lf {
       float portalTime;
       if(!this.minecraft.h.a(ud.k)) {
          // Interpolates between the previous value aV and the current aU by the partial tick. With
-         // aV = 0.2, aU = 0.4 and f = 0.5 this gives 0.3.
-         portalTime = this.minecraft.h.aV + (this.minecraft.h.aU - this.minecraft.h.aV) * f;
+         // aV = 0.2, aU = 0.4 and partialTicks = 0.5 this gives 0.3.
+         portalTime = this.minecraft.h.aV + (this.minecraft.h.aU - this.minecraft.h.aV) * partialTicks;
          if(portalTime > 0.0F) {
             this.renderPortalOverlay(portalTime, width, height);
          }
@@ -519,7 +518,7 @@ public class IngameHud extends lf {
             // Slots are 20 pixels apart, 2 pixels inside the bar's left edge at width/2 − 91.
             int slotX = width / 2 - 90 + slot * 20 + 2;
             int slotY = height - 16 - 3;
-            this.renderInventorySlot(slot, slotX, slotY, f);
+            this.renderInventorySlot(slot, slotX, slotY, partialTicks);
          }
 
          ow.a();
@@ -583,9 +582,9 @@ public class IngameHud extends lf {
       }
 
       if(this.overlayTime > 0) {
-         float overlayFade = (float)this.overlayTime - f;
+         float overlayFade = this.overlayTime - partialTicks;
          // The alpha stays at 255 while more than about 20 ticks remain, then fades linearly. With
-         // overlayTime 10 and f = 0 it is 128.
+         // overlayTime 10 and partialTicks = 0 it is 128.
          int alpha = (int)(overlayFade * 256.0F / 20.0F);
          if(alpha > 255) {
             alpha = 255;
