@@ -25,7 +25,7 @@ public class PlayerEntity extends Entity {
         super(world);
     }
 
-    protected void resetSwing() {
+    protected void resetYOffset() {
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RemotePlayer extends PlayerEntity {
     }
 
     @Override
-    protected void resetSwing() {
+    protected void resetYOffset() {
         this.yOffset = 0.0F;
     }
 
