@@ -1,7 +1,7 @@
 /*
  * Provides a one-line chat input overlay: key presses edit inputText, Enter submits the trimmed
  * text to handleClientCommand and sends it as chat only if that returns false, and both submitting
- * and key code 1 close the screen. Each frame draws the input bar with a blinking cursor driven by
+ * and Escape close the screen. Each frame draws the input bar with a blinking cursor driven by
  * the tickCount that updateScreen advances, and turns known :name: tokens into 8-pixel images. It
  * then looks for a sender name under the mouse in the visible chat lines and, if IngameHud reports
  * roles for it, draws a tooltip on top. A left click can append the HUD's lastMessage to the
